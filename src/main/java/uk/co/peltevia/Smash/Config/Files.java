@@ -25,15 +25,15 @@ public class Files {
 	}
 	
 	/**
-	 * Relative paths from the server working directory. mkdir creates only the last directory, so
-	 * plugins/Smash_Brawl must already exist.
+	 * Relative paths from the server working directory. mkdirs also creates plugins/Smash_Brawl on
+	 * the first start.
 	 */
 	public static void createFiles() {
 		
 		File playerFolder = new File("plugins/Smash_Brawl/players");
 		if (!playerFolder.exists()) {
 			try {
-				playerFolder.mkdir();
+				playerFolder.mkdirs();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -42,7 +42,7 @@ public class Files {
 		File arenaFolder = new File("plugins/Smash_Brawl/arenas");
 		if (!arenaFolder.exists()) {
 			try {
-				arenaFolder.mkdir();
+				arenaFolder.mkdirs();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
