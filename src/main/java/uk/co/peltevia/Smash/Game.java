@@ -34,6 +34,10 @@ public class Game {
 	 * then resets the arena to LOBBY.
 	 */
 	public static void endGame(Player winner, String arena) { //End the game
+		// Read once, before the first pass clears the shared sidebar and the winner's kit. A winner
+		// who chose no kit played the CREEPER loadout.
+		int winnerScore = winner.getScoreboard().getObjective(DisplaySlot.SIDEBAR).getScore(winner).getScore();
+		KitType winnerKit = Kit.hasChosenKit(winner) ? Kit.getKit(winner) : KitType.CREEPER;
 		for (String player : Arena.getPlayersInArena(arena)) { //Cycle through players in the arena that has finished
 			@SuppressWarnings("deprecation")
 			Player players = Bukkit.getPlayer(player); //convert the String to a Player
@@ -47,10 +51,8 @@ public class Game {
 			players.getInventory().clear();
 			players.updateInventory();
 			
-			// Reads the winner's sidebar score and kit, so this must run before the arena
-			// scoreboard is cleared below.
-			players.sendMessage(Main.Prefix + ChatColor.GREEN + "" + winner.getName() + ChatColor.AQUA + " has won the game! With " + ChatColor.GOLD + "" + winner.getScoreboard().getObjective(DisplaySlot.SIDEBAR).getScore(winner).getScore() + ChatColor.AQUA + " points");
-			players.sendMessage(ChatColor.AQUA + "using the " + ChatColor.GOLD + Kit.getKit(winner).toString() + ChatColor.AQUA + " kit!");
+			players.sendMessage(Main.Prefix + ChatColor.GREEN + "" + winner.getName() + ChatColor.AQUA + " has won the game! With " + ChatColor.GOLD + "" + winnerScore + ChatColor.AQUA + " points");
+			players.sendMessage(ChatColor.AQUA + "using the " + ChatColor.GOLD + winnerKit.toString() + ChatColor.AQUA + " kit!");
 			Arena.removePlayerFromArena(players);
 			Kit.removePlayerKit(players);
 			PlayerFile.addGame(players); //Set the players gamesPlayed parameter
