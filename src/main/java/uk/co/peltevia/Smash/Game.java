@@ -14,7 +14,10 @@ import uk.co.peltevia.Smash.Config.PlayerFile;
 
 public class Game {
 
-	static int taskID1;
+	/**
+	 * Countdown task id per arena, so that stopping one arena's countdown leaves the others running.
+	 */
+	static HashMap<String, Integer> taskID1 = new HashMap<String, Integer>();
 	public static ArenaStage CurrentStage = ArenaStage.LOBBY;
 	
 	/**
@@ -67,7 +70,7 @@ public class Game {
 		// Starting value 10. Because the first tick decrements before checking, players see 9 down
 		// to 1, and the fight starts on the tenth tick.
 		timer.put(arena, 10); //Allow for multiple Smash Brawl arenas for one server
-		Main.instance.getServer().getScheduler().scheduleSyncRepeatingTask(Main.instance, new Runnable() {
+		taskID1.put(arena, Main.instance.getServer().getScheduler().scheduleSyncRepeatingTask(Main.instance, new Runnable() {
 			
 			@SuppressWarnings("deprecation")
 			@Override
@@ -109,8 +112,9 @@ public class Game {
 						}
 					}
 				} else if (timer.get(arena) == 0) {
-					// Only the tick that reaches exactly 0 does this. Later ticks go below 0 and
-					// match neither branch.
+					// Only the tick that reaches exactly 0 does this, and it stops this arena's
+					// countdown task.
+					Main.instance.getServer().getScheduler().cancelTask(taskID1.get(arena));
 					for (String p: Arena.getPlayersInArena(arena)) {
 						Player player = Bukkit.getPlayer(p);
 						player.sendMessage(Main.Prefix + ChatColor.AQUA + "FIGHT!");
@@ -124,6 +128,6 @@ public class Game {
 					Arena.setArenaStage(arena, ArenaStage.INGAME);
 				}
 			} //20 ticks is 1 second
-		}, 20L, 20L); //Start in one second from now and infinitly repeat every second
+		}, 20L, 20L)); //Start in one second from now and repeat every second until FIGHT
 	}
 }
