@@ -106,7 +106,7 @@ public class Console {
 			final Location to = new Location(at.getWorld(), Double.parseDouble(args[0]), Double.parseDouble(args[1]),
 					Double.parseDouble(args[2]), args.length > 4 ? Float.parseFloat(args[3]) : at.getYaw(),
 					args.length > 4 ? Float.parseFloat(args[4]) : at.getPitch());
-			final PlayerMoveEvent event = new PlayerMoveEvent(player, at, to);
+			final PlayerMoveEvent event = new PlayerMoveEvent(player, to);
 			events.callEvent(event);
 			if (!event.isCancelled()) {
 				player.teleport(event.getTo());
