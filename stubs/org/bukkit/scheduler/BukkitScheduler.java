@@ -13,34 +13,45 @@ import org.bukkit.plugin.java.JavaPlugin;
  * Runs repeating tasks on the server's ticks, 20 a second.
  */
 public class BukkitScheduler {
-	private final Map<Integer, long[]> waits = new LinkedHashMap<Integer, long[]>();
-	private final Map<Integer, Runnable> tasks = new LinkedHashMap<Integer, Runnable>();
+	private static class Task {
+		final Runnable runnable;
+		final long period;
+		long wait;
+
+		Task(Runnable runnable, long delay, long period) {
+			this.runnable = runnable;
+			this.wait = delay;
+			this.period = period;
+		}
+	}
+
+	private final Map<Integer, Task> tasks = new LinkedHashMap<Integer, Task>();
 	private int lastId;
 
 	/**
 	 * The task first runs after delay ticks, then every period ticks; returns its id.
 	 */
 	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
-		lastId++;
-		tasks.put(lastId, task);
-		waits.put(lastId, new long[] { delay, period });
+		tasks.put(++lastId, new Task(task, delay, period));
 		return lastId;
 	}
 
 	public void cancelTask(int taskId) {
 		tasks.remove(taskId);
-		waits.remove(taskId);
 	}
 
+	/**
+	 * A task cancelled during the tick, by itself or another, does not run again.
+	 */
 	public void tick() {
-		for (final Integer id : new ArrayList<Integer>(tasks.keySet())) {
-			final long[] wait = waits.get(id);
-			if (wait != null && --wait[0] <= 0) {
-				wait[0] = wait[1];
+		for (final Map.Entry<Integer, Task> entry : new ArrayList<Map.Entry<Integer, Task>>(tasks.entrySet())) {
+			final Task task = entry.getValue();
+			if (tasks.containsKey(entry.getKey()) && --task.wait <= 0) {
+				task.wait = task.period;
 				try {
-					tasks.get(id).run();
+					task.runnable.run();
 				} catch (RuntimeException e) {
-					Bukkit.getServer().getLogger().log(Level.WARNING, "Task #" + id + " generated an exception", e);
+					Bukkit.getServer().getLogger().log(Level.WARNING, "Task #" + entry.getKey() + " generated an exception", e);
 				}
 			}
 		}
