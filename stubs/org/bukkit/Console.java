@@ -136,11 +136,14 @@ public class Console {
 			if (open == null) {
 				throw new IllegalArgumentException(player.getName() + " has no inventory open");
 			}
+			// Slots past the end of the open inventory are the player's own, from its slot 0.
 			final int slot = Integer.parseInt(args[0]);
-			final InventoryClickEvent event = new InventoryClickEvent(player, open, slot, InventoryAction.PICKUP_ALL);
+			final Inventory clicked = slot < open.getSize() ? open : inventory;
+			final int index = slot < open.getSize() ? slot : slot - open.getSize();
+			final InventoryClickEvent event = new InventoryClickEvent(player, open, clicked, index, InventoryAction.PICKUP_ALL);
 			events.callEvent(event);
 			if (!event.isCancelled()) {
-				open.setItem(slot, null);
+				clicked.setItem(index, null);
 			}
 		} else if (action.equals("drop")) {
 			final ItemStack hand = player.getItemInHand();

@@ -9,12 +9,18 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent extends Event {
 	private final Entity whoClicked;
 	private final Inventory inventory;
+	private final Inventory clicked;
 	private final int slot;
 	private final InventoryAction action;
 
-	public InventoryClickEvent(Entity whoClicked, Inventory inventory, int slot, InventoryAction action) {
+	/**
+	 * inventory is the one open on screen; clicked is the one whose slot was clicked, that or the
+	 * player's own.
+	 */
+	public InventoryClickEvent(Entity whoClicked, Inventory inventory, Inventory clicked, int slot, InventoryAction action) {
 		this.whoClicked = whoClicked;
 		this.inventory = inventory;
+		this.clicked = clicked;
 		this.slot = slot;
 		this.action = action;
 	}
@@ -32,6 +38,6 @@ public class InventoryClickEvent extends Event {
 	}
 
 	public ItemStack getCurrentItem() {
-		return inventory.getItem(slot);
+		return clicked.getItem(slot);
 	}
 }
