@@ -31,6 +31,8 @@ public class CommandTest extends ServerHarness {
 		assertTrue(run("Admin say back").contains("[Bob] <Admin> back\n"));
 
 		assertTrue(run("Admin /smash new", "Admin say A").contains("[Admin] " + P + "An arena with that name already exists\n"));
+		run("Admin /smash new", "Admin say B", "Admin say 4", "Admin say 2", "Admin say 3");
+		assertEquals("[Admin] <Admin> done\n[Bob] <Admin> done\n", run("Admin say done"));
 	}
 
 	@Test

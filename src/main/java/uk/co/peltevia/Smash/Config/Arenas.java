@@ -268,7 +268,10 @@ public class Arenas {
 	 * Starts setup at the Name stage. From here on, the player's chat goes to newArenaNextStage.
 	 */
 	public static void createArena(Player player) {
-		playersCreatingArena.add(player.getName());
+		// Added once, so the single remove at the end of setup returns the player's chat to normal.
+		if (!playersCreatingArena.contains(player.getName())) {
+			playersCreatingArena.add(player.getName());
+		}
 		newArena.put(player.getName(), "Name");
 		player.sendMessage(Main.Prefix + ChatColor.AQUA + "Enter a name for the new arena");
 	}
