@@ -199,43 +199,44 @@ public class Listeners implements Listener {
 			// Only PICKUP_ALL clicks are handled and cancelled.
 			if (event.getAction() == InventoryAction.PICKUP_ALL) {
 				// Each comparison must use the same colour codes and name as Inventories.KitMenu.
-				// The star item matches none of them, so clicking it only cancels the click.
-				if (event.getCurrentItem().getItemMeta().getDisplayName().toString().equals(ChatColor.DARK_GRAY + ""
+				// The star item, and an item with no display name (which String.valueOf gives as
+				// "null"), match none of them, so clicking them only cancels the click.
+				if (String.valueOf(event.getCurrentItem().getItemMeta().getDisplayName()).equals(ChatColor.DARK_GRAY + ""
 						+ ChatColor.BOLD + "Wither")) {
 					Kit.addToClass(KitType.WITHER, player);
 					player.closeInventory();
 				}
 
-				else if (event.getCurrentItem().getItemMeta().getDisplayName().toString()
+				else if (String.valueOf(event.getCurrentItem().getItemMeta().getDisplayName())
 						.equals(ChatColor.GOLD + "" + ChatColor.BOLD + "Blaze")) {
 					Kit.addToClass(KitType.BLAZE, player);
 					player.closeInventory();
 				}
 
-				else if (event.getCurrentItem().getItemMeta().getDisplayName().toString()
+				else if (String.valueOf(event.getCurrentItem().getItemMeta().getDisplayName())
 						.equals(ChatColor.GRAY + "" + ChatColor.BOLD + "Skeleton")) {
 					Kit.addToClass(KitType.SKELETON, player);
 					player.closeInventory();
 				}
 
-				else if (event.getCurrentItem().getItemMeta().getDisplayName().toString()
+				else if (String.valueOf(event.getCurrentItem().getItemMeta().getDisplayName())
 						.equals(ChatColor.DARK_PURPLE + "" + ChatColor.BOLD + "Enderman")) {
 					Kit.addToClass(KitType.ENDERMAN, player);
 					player.closeInventory();
 				}
 
-				else if (event.getCurrentItem().getItemMeta().getDisplayName().toString()
+				else if (String.valueOf(event.getCurrentItem().getItemMeta().getDisplayName())
 						.equals(ChatColor.DARK_GREEN + "" + ChatColor.BOLD + "Zombie")) {
 					Kit.addToClass(KitType.ZOMBIE, player);
 					player.closeInventory();
 				}
 
-				else if (event.getCurrentItem().getItemMeta().getDisplayName().toString()
+				else if (String.valueOf(event.getCurrentItem().getItemMeta().getDisplayName())
 						.equals(ChatColor.DARK_RED + "" + ChatColor.BOLD + "Spider")) {
 					Kit.addToClass(KitType.SPIDER, player);
 					player.closeInventory();
 				}
-				else if (event.getCurrentItem().getItemMeta().getDisplayName().toString()
+				else if (String.valueOf(event.getCurrentItem().getItemMeta().getDisplayName())
 						.equals(ChatColor.GREEN + "" + ChatColor.BOLD + "Creeper")) {
 					Kit.addToClass(KitType.CREEPER, player);
 					player.closeInventory();

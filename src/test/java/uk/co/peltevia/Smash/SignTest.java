@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.bukkit.Material;
 import org.bukkit.block.Sign;
+import org.bukkit.inventory.ItemStack;
 import org.junit.Test;
 
 public class SignTest extends ServerHarness {
@@ -61,5 +63,8 @@ public class SignTest extends ServerHarness {
 		assertTrue(out.endsWith("[Alice] " + P + "You have chosen the SPIDER kit\n" + "Alice at world 10.0 64.0 10.0 yaw 0.0 pitch 0.0, "
 				+ "health 20.0, food 20, level 0, held slot 0\n  slot 0: CARROT_STICK x1 \"Choose a kit!\"\n  sidebar: null\n"));
 		assertEquals(KitType.SPIDER, Kit.getKit(server.getPlayer("Alice")));
+
+		server.getPlayer("Alice").getInventory().setItem(1, new ItemStack(Material.SULPHUR));
+		assertTrue(run("Alice click", "Alice menu 28", "look Alice").contains("  slot 1: SULPHUR x1\n  open: Choose a kit\n"));
 	}
 }
