@@ -26,7 +26,9 @@ public class BukkitScheduler {
 	}
 
 	private final Map<Integer, Task> tasks = new LinkedHashMap<Integer, Task>();
-	private int lastId;
+	// Ids are not reused in this JVM, not even by a later server, as the plugin's static maps keep
+	// them across a restart here.
+	private static int lastId;
 
 	/**
 	 * The task first runs after delay ticks, then every period ticks; returns its id.

@@ -67,6 +67,11 @@ public class Game {
 		Arena.setArenaStage(arena, ArenaStage.LOBBY);
 	}
 	public static void startCountdown(final String arena) {
+		// A countdown started again, after a player left and rejoined, replaces the old one rather
+		// than running beside it on the same timer.
+		if (taskID1.containsKey(arena)) {
+			Main.instance.getServer().getScheduler().cancelTask(taskID1.get(arena));
+		}
 		// Starting value 10. Because the first tick decrements before checking, players see 9 down
 		// to 1, and the fight starts on the tenth tick.
 		timer.put(arena, 10); //Allow for multiple Smash Brawl arenas for one server

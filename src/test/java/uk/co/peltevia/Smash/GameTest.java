@@ -58,6 +58,16 @@ public class GameTest extends ServerHarness {
 	}
 
 	@Test
+	public void aRejoinRestartsTheCountdownOnce() {
+		String sign = arena("A", 4, 2, 3);
+		join(sign, "Alice", "Bob");
+		run("wait 2", "Bob quit");
+		join(sign, "Bob");
+		assertFalse(run("wait 9").contains("FIGHT!"));
+		assertTrue(run("wait 1").contains("[Alice] " + P + "FIGHT!\n"));
+	}
+
+	@Test
 	public void theFirstToTheMaxScoreWins() throws Exception {
 		String sign = arena("A", 2, 2, 2);
 		join(sign, "Alice", "Bob");
