@@ -56,14 +56,14 @@ public class CommandExecuter implements CommandExecutor {
 							// reply.
 							if (args.length > 1) {
 								if (Arenas.arenaExists(args[1])) {
-									// An exception here is only printed to the console. The
-									// success message below is still sent.
+									// An exception here is only printed to the console, and the
+									// success message is then not sent.
 									try {
 										Files.removeArenaFile(args[1]);
+										player.sendMessage(Main.Prefix + ChatColor.BLUE + "Successfully removed arena " + ChatColor.GOLD + "" + args[1]);
 									} catch (Exception e) {
 										e.printStackTrace();
 									}
-									player.sendMessage(Main.Prefix + ChatColor.BLUE + "Successfully removed arena " + ChatColor.GOLD + "" + args[1]);
 								} else {
 									player.sendMessage(Main.Prefix + ChatColor.RED + "Arena " + ChatColor.GOLD + args[1] + ChatColor.RED + " does not exist");
 								}
@@ -177,9 +177,8 @@ public class CommandExecuter implements CommandExecutor {
 				sender.sendMessage("");
 			}
 		}
-		// Always returns false, so Bukkit also sends the command's plugin.yml usage text if one is
-		// set.
-		return false;
+		// Always returns true, so Bukkit sends no usage text after the command.
+		return true;
 	}
 	
 }
