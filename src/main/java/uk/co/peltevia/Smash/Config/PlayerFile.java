@@ -17,7 +17,7 @@ public class PlayerFile
 	public static void addKill(Player player) // ADD KILLS
 	{
 		// Each step has its own try so that a failure is only printed and the next step still
-		// runs. The load below may then fail as well.
+		// runs. A failed load ends the call, so the file's other counters are not overwritten.
 		try
 		{
 			Files.createFiles();
@@ -46,6 +46,7 @@ public class PlayerFile
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			return;
 		}
 		
 		// getInt gives 0 for a missing key or an empty config. A fresh file's first kill is stored
@@ -90,6 +91,7 @@ public class PlayerFile
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			return;
 		}
 		
 		config.set("deaths", config.getInt("deaths") + 1);
@@ -131,6 +133,7 @@ public class PlayerFile
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			return;
 		}
 		
 		config.set("gamesPlayed", config.getInt("gamesPlayed") + 1);
@@ -172,6 +175,7 @@ public class PlayerFile
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			return;
 		}
 		
 		config.set("wins", config.getInt("wins") + 1);
