@@ -17,7 +17,7 @@ public class Game {
 	/**
 	 * Countdown task id per arena, so that stopping one arena's countdown leaves the others running.
 	 */
-	static HashMap<String, Integer> taskID1 = new HashMap<String, Integer>();
+	static HashMap<String, Integer> countdownTaskIDs = new HashMap<String, Integer>();
 	public static ArenaStage CurrentStage = ArenaStage.LOBBY;
 	
 	/**
@@ -69,13 +69,13 @@ public class Game {
 	public static void startCountdown(final String arena) {
 		// A countdown started again, after a player left and rejoined, replaces the old one rather
 		// than running beside it on the same timer.
-		if (taskID1.containsKey(arena)) {
-			Main.instance.getServer().getScheduler().cancelTask(taskID1.get(arena));
+		if (countdownTaskIDs.containsKey(arena)) {
+			Main.instance.getServer().getScheduler().cancelTask(countdownTaskIDs.get(arena));
 		}
 		// Starting value 10. Because the first tick decrements before checking, players see 9 down
 		// to 1, and the fight starts on the tenth tick.
 		timer.put(arena, 10); //Allow for multiple Smash Brawl arenas for one server
-		taskID1.put(arena, Main.instance.getServer().getScheduler().scheduleSyncRepeatingTask(Main.instance, new Runnable() {
+		countdownTaskIDs.put(arena, Main.instance.getServer().getScheduler().scheduleSyncRepeatingTask(Main.instance, new Runnable() {
 			
 			@SuppressWarnings("deprecation")
 			@Override
@@ -119,7 +119,7 @@ public class Game {
 				} else if (timer.get(arena) == 0) {
 					// Only the tick that reaches exactly 0 does this, and it stops this arena's
 					// countdown task.
-					Main.instance.getServer().getScheduler().cancelTask(taskID1.get(arena));
+					Main.instance.getServer().getScheduler().cancelTask(countdownTaskIDs.get(arena));
 					for (String p: Arena.getPlayersInArena(arena)) {
 						Player player = Bukkit.getPlayer(p);
 						player.sendMessage(Main.Prefix + ChatColor.AQUA + "FIGHT!");
