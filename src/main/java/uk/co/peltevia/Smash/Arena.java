@@ -61,12 +61,10 @@ public class Arena { //Do stuff to Arenas
 		arenaStage.put(arena, stage);
 	}
 	public static ArenaStage getArenaStage(String arena) {
-		ArenaStage stage = arenaStage.get(arena);
-		return stage;
+		return arenaStage.get(arena);
 	}
 	public static String getPlayerArena(Player player) { //Get what arena the player is in
-		String arena = playersInArena.get(player.getName());
-		return arena;
+		return playersInArena.get(player.getName());
 	}
 
 	/**

@@ -46,8 +46,7 @@ public class ScoreBoard {
 			// Setting 1 and then 1 - 1 writes the entry to the sidebar and leaves each player at
 			// 0.
 			playerScore.setScore(1);
-			int newScore = playerScore.getScore() - 1;
-			playerScore.setScore(newScore);
+			playerScore.setScore(playerScore.getScore() - 1);
 		}		
 
 	}
@@ -55,18 +54,14 @@ public class ScoreBoard {
 	public static void death(Player player) {
 		// There is no lower bound, so repeated deaths can take a score below 0.
 		Score score = player.getScoreboard().getObjective(DisplaySlot.SIDEBAR).getScore(player);
-		int currentScore = score.getScore();
-		int newScore = currentScore - 1;
-		score.setScore(newScore);
+		score.setScore(score.getScore() - 1);
 	}
 	
 	public static void kill(Player player) {
 		String arena = Arena.getPlayerArena(player);
 		
 		Score score = player.getScoreboard().getObjective(DisplaySlot.SIDEBAR).getScore(player);
-		int currentScore = score.getScore();
-		int newScore = currentScore + 1;
-		score.setScore(newScore);
+		score.setScore(score.getScore() + 1);
 		
 		// The game ends only when the score after this kill equals MaxScore exactly.
 		if (score.getScore() == Arenas.getMaxScore(arena)) {

@@ -60,7 +60,7 @@ public class Arenas {
 	}
 	
 	@SuppressWarnings("deprecation")
-	public static Object get(String arena, String Path) {
+	public static Object get(String arena, String path) {
 		try {
 			Files.createFiles();
 		} catch (Exception e) {
@@ -81,7 +81,7 @@ public class Arenas {
 			e.printStackTrace();
 		}
 		
-		return ((Object) config.get(Path));
+		return config.get(path);
 	}
 	
 	@SuppressWarnings("deprecation")
@@ -101,9 +101,7 @@ public class Arenas {
 		float yaw = (float) config.getDouble("Map.Lobby.yaw");
 		float pitch = (float) config.getDouble("Map.Lobby.pitch");
 		
-		Location arenaPOS = new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
-		
-		return arenaPOS;
+		return new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
 	}
 	
 	@SuppressWarnings("deprecation")
@@ -146,9 +144,7 @@ public class Arenas {
 		float yaw = (float) config.getDouble("Map.Arena.yaw");
 		float pitch = (float) config.getDouble("Map.Arena.pitch");
 		
-		Location arenaPOS = new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
-		
-		return arenaPOS;
+		return new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
 	}
 	
 	@SuppressWarnings("deprecation")
@@ -200,9 +196,7 @@ public class Arenas {
 		}
 		// The setup stages save the raw chat text, so the value is parsed here. A missing key
 		// gives null, and Integer.valueOf throws NumberFormatException.
-		String minPlayers = config.getString("MinPlayers");		
-		
-		return Integer.valueOf(minPlayers);
+		return Integer.valueOf(config.getString("MinPlayers"));
 	}
 	
 	@SuppressWarnings("deprecation")
@@ -214,9 +208,7 @@ public class Arenas {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		String maxPlayers = config.getString("MaxPlayers");		
-		
-		return Integer.valueOf(maxPlayers);
+		return Integer.valueOf(config.getString("MaxPlayers"));
 	}
 	
 	@SuppressWarnings("deprecation")
@@ -228,9 +220,7 @@ public class Arenas {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		String maxScore = config.getString("MaxScore");		
-		
-		return Integer.valueOf(maxScore);
+		return Integer.valueOf(config.getString("MaxScore"));
 	}
 	
 	
@@ -252,13 +242,10 @@ public class Arenas {
 	 */
 	public static ArrayList<String> getArenas() {
 		ArrayList<String> files = new ArrayList<String>();
-		files.clear();
-		File arenaFile = new File("plugins" + File.separator + "Smash_Brawl" + File.separator + "arenas"); 
-		for( final File file : arenaFile.listFiles()) 
+		File arenaFolder = new File("plugins" + File.separator + "Smash_Brawl" + File.separator + "arenas"); 
+		for( final File file : arenaFolder.listFiles()) 
 		{
-		  final String fileName = file.getName();
-		  String EditedfileName = fileName.replace(".yml", "");
-		  files.add(EditedfileName);
+		  files.add(file.getName().replace(".yml", ""));
 		}
 		
 		return files;

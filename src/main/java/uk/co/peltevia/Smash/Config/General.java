@@ -27,9 +27,7 @@ public class General {
 		float yaw = (float) Main.instance.getConfig().getDouble("Map.Lobby.yaw");
 		float pitch = (float) Main.instance.getConfig().getDouble("Map.Lobby.pitch");
 		
-		Location lobbyPOS = new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
-		
-		return lobbyPOS;
+		return new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
 	}
 
 }
