@@ -48,8 +48,7 @@ public class Listeners implements Listener {
 		// The menu opens on a right click, in the air or on a block, only for players in an arena
 		// whose stage is LOBBY.
 		if (event.getAction().equals(Action.RIGHT_CLICK_AIR) || event.getAction().equals(Action.RIGHT_CLICK_BLOCK)) {
-			if (((player.getItemInHand().getType() == Material.CARROT_STICK))
-					&& (Arena.playerInArena(player) == true)) {
+			if (player.getItemInHand().getType() == Material.CARROT_STICK && Arena.playerInArena(player) == true) {
 				if (Arena.getArenaStage(Arena.getPlayerArena(player)) == ArenaStage.LOBBY) {
 					Inventories.KitMenu(player);
 				}
@@ -125,7 +124,7 @@ public class Listeners implements Listener {
 					// A blank death message hides the server-wide broadcast. The kill message then
 					// goes only to players in the dead player's arena.
 					event.setDeathMessage("");
-					final Firework f = (Firework) killer.getWorld().spawn(killer.getLocation(), Firework.class);
+					final Firework f = killer.getWorld().spawn(killer.getLocation(), Firework.class);
 					final FireworkMeta fm = f.getFireworkMeta();
 					fm.addEffect(FireworkEffect.builder().flicker(false).trail(true).with(FireworkEffect.Type.BALL)
 							.withColor(Color.GREEN).withFade(Color.OLIVE).build());

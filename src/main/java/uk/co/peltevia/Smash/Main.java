@@ -39,7 +39,7 @@ public class Main extends JavaPlugin {
 		// Every arena starts in LOBBY after enable, so a stage from before the restart is not
 		// kept.
 		for (final String arena : Arenas.getArenas()) {
-			uk.co.peltevia.Smash.Arena.setArenaStage(arena, ArenaStage.LOBBY);
+			Arena.setArenaStage(arena, ArenaStage.LOBBY);
 		}
 		// instance is null until this line runs.
 		instance = this;

@@ -98,11 +98,6 @@ public class Files {
 				e.printStackTrace();
 			}
 			
-			try {
-				config.set("name", arena);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
 			config.set("name", arena);
 			config.save(arenaFile);
 		}
